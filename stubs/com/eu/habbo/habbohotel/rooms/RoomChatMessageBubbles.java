@@ -1,0 +1,8 @@
+// Emulator stand-in.
+package com.eu.habbo.habbohotel.rooms;
+
+public enum RoomChatMessageBubbles
+{
+    NORMAL,
+    ALERT
+}

@@ -1,0 +1,6 @@
+// Emulator stand-in.
+package com.eu.habbo.plugin;
+
+public interface EventListener
+{
+}

@@ -1,0 +1,6 @@
+// Emulator stand-in.
+package com.eu.habbo.plugin.events.emulator;
+
+public class EmulatorLoadedEvent
+{
+}
