@@ -1,3 +1,4 @@
+-- Emulator stand-in.
 DROP DATABASE IF EXISTS hotel;
 CREATE DATABASE hotel;
 CREATE USER IF NOT EXISTS hotel@localhost IDENTIFIED BY 'hotel';
