@@ -28,11 +28,12 @@ public class Database
                 statement.setObject(i + 1, params[i]);
             }
             ResultSet set = statement.executeQuery();
+            ResultSetMetaData meta = set.getMetaData();
             List<Map<String, Object>> rows = new ArrayList<>();
             while (set.next()) {
                 Map<String, Object> row = new LinkedHashMap<>();
-                for (int i = 1; i <= set.getMetaData().getColumnCount(); i++) {
-                    row.put(set.getMetaData().getColumnLabel(i), set.getObject(i));
+                for (int i = 1; i <= meta.getColumnCount(); i++) {
+                    row.put(meta.getColumnLabel(i), set.getObject(i));
                 }
                 rows.add(row);
             }
